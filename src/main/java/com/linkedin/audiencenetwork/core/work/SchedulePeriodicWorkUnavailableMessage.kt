@@ -1,0 +1,12 @@
+package com.linkedin.audiencenetwork.core.work
+
+/**
+ * Published for the inline periodic scheduleWork; logged when no WorkManager exists.
+ */
+@PublishedApi
+internal class SchedulePeriodicWorkUnavailableMessage(
+    private val uniqueWorkName: String
+) : () -> String {
+    override fun invoke(): String =
+        "Cannot schedule work for '$uniqueWorkName' > 'WorkManager' is not available"
+}
