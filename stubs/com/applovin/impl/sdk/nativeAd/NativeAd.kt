@@ -1,0 +1,5 @@
+// Plain stand-in for the ad SDK's com.applovin.impl.sdk.nativeAd types that this project calls or passes: each called method
+// records its name and arguments in recorder.Recorder and does nothing else; the other types are empty.
+package com.applovin.impl.sdk.nativeAd
+
+class AppLovinNativeAdImpl

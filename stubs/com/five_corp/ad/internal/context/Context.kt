@@ -1,0 +1,6 @@
+// Plain stand-in for the ad SDK's com.five_corp.ad.internal.context types that this project calls or passes: each called method
+// records its name and arguments in recorder.Recorder and does nothing else; the other types are empty.
+package com.five_corp.ad.internal.context
+
+class g_2
+class i_2
