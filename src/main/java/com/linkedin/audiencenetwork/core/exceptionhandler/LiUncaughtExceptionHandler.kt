@@ -2,11 +2,11 @@ package com.linkedin.audiencenetwork.core.exceptionhandler
 
 interface LiUncaughtExceptionHandler {
     /**
-     * Both msg and throwable default to null, so either may be left out.
+     * Both message and throwable default to null, so either may be left out.
      */
     fun reportNonFatalAndThrowInDebug(
-        classTag: String,
-        msg: (() -> String?)? = null,
+        packageName: String,
+        message: (() -> String?)? = null,
         throwable: Throwable? = null,
     )
 

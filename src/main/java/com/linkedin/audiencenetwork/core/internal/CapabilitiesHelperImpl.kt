@@ -90,7 +90,7 @@ internal class CapabilitiesHelperImpl(
             // a permission it may not know.
             exceptionHandler.reportNonFatalAndThrowInDebug(
                 TAG,
-                msg = {
+                message = {
                     "'$permission.isGrantedSpecial()' method should not be called on SDKs lower than $minSdkIntForPermission"
                 },
             )
@@ -106,6 +106,6 @@ internal class CapabilitiesHelperImpl(
 
     private companion object {
         const val TAG: String = "CapabilitiesHelperImpl"
-        const val PERMISSION_PREFIX = "permission"
+        const val PERMISSION_PREFIX = "android.permission"
     }
 }

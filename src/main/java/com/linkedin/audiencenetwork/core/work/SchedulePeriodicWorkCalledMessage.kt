@@ -14,5 +14,5 @@ internal class SchedulePeriodicWorkCalledMessage(
     private val workPolicy: ExistingPeriodicWorkPolicy
 ) : () -> String {
     override fun invoke(): String =
-        "schedulePeriodicWork($uniqueWorkName) called > workRequest: null, workPolicy: $workPolicy"
+        "schedulePeriodicWork($uniqueWorkName) called > workRequest: $workRequest, workPolicy: $workPolicy"
 }

@@ -12,5 +12,5 @@ internal class SchedulePeriodicWorkTypeMessage(
     private val workRequest: PeriodicWorkRequest?
 ) : () -> String {
     override fun invoke(): String =
-        "Cannot schedule work for '$uniqueWorkName' > 'null' must be of type '${LinkedInAudienceNetworkWorker::class.simpleName}'" // ktlint-disable max-line-length
+        "Cannot schedule work for '$uniqueWorkName' > '$workRequest' must be of type '${LinkedInAudienceNetworkWorker::class.simpleName}'" // ktlint-disable max-line-length
 }

@@ -31,7 +31,7 @@ constructor(
         // A name matches when its part before the first dot equals fileName, so keys are looked up
         // without their ".json" or ".txt" extension.
         val files = moduleDirectory.listFiles { _, name ->
-            name.substring(0, name.indexOf('.')) == fileName
+            name.substringBefore('.') == fileName
         }
 
         return if (files?.size == 0) {
@@ -71,19 +71,16 @@ constructor(
 
             try {
                 val data = fileInputStream.use {
-                    // Every line, the first included, gets a leading "\n". Lines "a" and "b" give
-                    // "\na\nb", and JSONObject skips that leading whitespace.
-                    it.bufferedReader().useLines { lines ->
-                        lines.fold("") { acc, next -> "$acc\n$next" }
-                    }
+                    // The bytes are read whole, so get returns exactly what put wrote.
+                    it.readBytes()
                 }
                 // The cast in each branch matches the valueType checked. Any other type reads the
                 // file but returns null.
                 when (valueType) {
-                    String::class -> data as T
-                    JSONObject::class -> JSONObject(data) as T
-                    ByteArray::class -> data.toByteArray() as T
-                    InputStream::class -> data.byteInputStream() as T
+                    String::class -> String(data) as T
+                    JSONObject::class -> JSONObject(String(data)) as T
+                    ByteArray::class -> data as T
+                    InputStream::class -> data.inputStream() as T
                     else -> null
                 }
             } catch (e: Exception) {
