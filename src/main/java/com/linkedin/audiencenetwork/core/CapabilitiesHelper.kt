@@ -1,0 +1,5 @@
+package com.linkedin.audiencenetwork.core
+
+interface CapabilitiesHelper {
+    fun isPermissionGranted(permission: String): Boolean?
+}

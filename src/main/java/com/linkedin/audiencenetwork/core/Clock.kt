@@ -1,0 +1,5 @@
+package com.linkedin.audiencenetwork.core
+
+interface Clock {
+    val currentTimestamp: Timestamp
+}
