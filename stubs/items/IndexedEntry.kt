@@ -1,0 +1,4 @@
+// Stand-in for the items library's IndexedEntry.
+package items
+
+class IndexedEntry(val index: Int)

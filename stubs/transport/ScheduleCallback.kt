@@ -1,0 +1,6 @@
+// Stand-in for the event-transport library's ScheduleCallback.
+package transport
+
+fun interface ScheduleCallback {
+    fun onScheduled(error: Exception?)
+}
