@@ -8,12 +8,17 @@ import app.sync.SyncMethodHandler
 import channel.Options
 import client.MemoryStore
 import client.Steps
+import core.DeliveryContext
+import core.PendingEvent
 import java.time.Instant
 import java.time.ZoneOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import remote.PlainBackend
 import reply.MethodResult
+import scheduling.EventScheduler
+import store.EventStore
 
 fun main() = runBlocking {
     val store = MemoryStore(mutableSetOf("read:Steps"))
@@ -26,6 +31,12 @@ fun main() = runBlocking {
     println("recordQuery: " + call("recordQuery", "type" to "Steps", "startTime" to "2024-01-01T00:00", "endTime" to "2024-01-02T00:00"))
     println("changeFetch: " + call("changeFetch", "token" to token))
     println("changeSetCheck read-only: " + call("changeSetCheck", "types" to listOf("Steps"), "readOnly" to true))
+
+    val events = EventStore()
+    val scheduler = EventScheduler({ it.run() }, mapOf("plain" to PlainBackend(mapOf("sent" to "yes"))), events)
+    scheduler.schedule(DeliveryContext("plain"), PendingEvent("hello")) { println("scheduled, error: $it") }
+    scheduler.schedule(DeliveryContext("other"), PendingEvent("lost")) { println("scheduled, error: $it") }
+    println("stored: " + events.loadAll(DeliveryContext("plain")))
 
     val squares = TransformingSequence(sequenceOf(1, 2, 3)) { it * it }
     println("running sums of squares: " + sequence { scan(0, squares) { sum, x -> sum + x } }.toList())

@@ -4,6 +4,7 @@ package cd
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 
+@OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
 class a_2(val builder: ClassSerialDescriptorBuilder) {
     /** The descriptor's annotations. */
     var b: List<Annotation>
