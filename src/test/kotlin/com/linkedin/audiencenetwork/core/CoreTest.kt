@@ -59,6 +59,9 @@ class CoreTest {
         assertArrayEquals(bytes, s.get("b", ByteArray::class))
         assertTrue(s.put("i", bytes.inputStream()))
         assertArrayEquals(bytes, s.get("i", InputStream::class)!!.readBytes())
+        // A file stream has no mark, and is copied from its start.
+        assertTrue(s.put("f", File(app.cacheDir, "f").apply { writeBytes(bytes) }.inputStream()))
+        assertArrayEquals(bytes, s.get("f", ByteArray::class))
         assertTrue(s.contains("j"))
         assertFalse(s.put("n", 5))
         assertTrue(s.remove("j") && !s.contains("j") && s.remove("none"))
@@ -75,6 +78,8 @@ class CoreTest {
         assertTrue(s.put("b", bytes) && s.put("i", "a\nb".byteInputStream()) && s.put("m", Model(3)))
         assertArrayEquals(bytes, s.get("b", ByteArray::class))
         assertEquals("a\nb", s.get("i", InputStream::class)!!.reader().readText())
+        assertTrue(s.put("f", File(app.cacheDir, "f").apply { writeText("a\nb") }.inputStream()))
+        assertEquals("a\nb", s.get("f", String::class))
         assertEquals(Model(3), s.getDataModel("m", Model::class))
         assertTrue(s.put("j", JSONObject("""{"k":1}""")))
         assertEquals("""{"k":1}""", s.get("j", JSONObject::class).toString())

@@ -148,9 +148,9 @@ constructor(
                 when (value) {
                     is InputStream -> value.use {
                         // This rewinds to the mark, or to the start of a ByteArrayInputStream such
-                        // as the one get returns. A stream without mark support throws here, and
-                        // the catch below returns false.
-                        it.reset()
+                        // as the one get returns. A stream without mark support is copied from
+                        // where it stands.
+                        if (it.markSupported()) it.reset()
                         val copiedBytes = it.copyTo(outputStream)
                         // An empty stream copies 0 bytes and returns false, though the file is
                         // already created empty.

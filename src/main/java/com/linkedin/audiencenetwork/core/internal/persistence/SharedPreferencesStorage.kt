@@ -131,7 +131,6 @@ class SharedPreferencesStorage(
             when (elementClass) {
                 String::class -> {
                     sharedPreferences.edit().putStringSet(key, (value.map { it.toString() }).toSet()).commit()
-                    true
                 }
                 else -> {
                     logger.debug("SharedPreferencesStorage", { "Can't store value: $value as no matching type exists" })
@@ -159,7 +158,7 @@ class SharedPreferencesStorage(
     suspend fun <T : Any?> put(key: String, value: T): Boolean {
         return withContext(ioCoroutineContext) {
             // A null value matches no branch, so it is rejected with false.
-            when (value) {
+            val committed = when (value) {
                 is String -> sharedPreferences.edit().putString(key, value).commit()
                 is Boolean -> sharedPreferences.edit().putString(key, value.toString()).commit()
                 is Int -> sharedPreferences.edit().putString(key, value.toString()).commit()
@@ -173,9 +172,8 @@ class SharedPreferencesStorage(
                 is InputStream -> {
                     // Move the stream back to its beginning so it can be read again
                     withContext(ioCoroutineContext) {
-                        // reset() throws IOException on streams that don't support mark/reset, and
-                        // that exception reaches the caller.
-                        value.reset()
+                        // A stream without mark support is read from where it stands.
+                        if (value.markSupported()) value.reset()
                     }
                     // use() closes the stream after reading it.
                     val textFromStream = value.bufferedReader().use(BufferedReader::readText)
@@ -188,9 +186,8 @@ class SharedPreferencesStorage(
                     return@withContext false
                 }
             }
-            // Every supported type ends here and reports true, and only the else branch returns
-            // false.
-            true
+            // Every supported type ends here and reports whether its commit was written.
+            committed
         }
     }
 }
