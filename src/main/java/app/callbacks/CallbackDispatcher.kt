@@ -19,12 +19,9 @@ import core.PendingEvent
 import dispatch.EventPayload
 import dispatch.EventTarget
 import items.IndexedEntry
-import messaging.Messenger
-import remote.RemoteBackend
 import results.ResultData
 import scheduling.EventScheduler
 import scheduling.SchedulerTask
-import store.EventStore
 import support.ValueHolder
 import transport.ScheduleCallback
 
@@ -93,12 +90,11 @@ class CallbackDispatcher(val first: Any?,val second:Any?, val third: Any?,val fo
                 args.add(view)
                 args.add(dontResend)
                 args.add(resend)
-                val msg = api
-                val registrar = msg.registrar
+                val registrar = api.registrar
                 // The name must match the handler registered on the Dart side exactly, or the
                 // message is not delivered.
                 val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission"
-                val channel = MessageChannel(registrar.messenger as Messenger,
+                val channel = MessageChannel(registrar.messenger,
                     channelName,
                     registrar.codec,
                     null)
@@ -117,10 +113,9 @@ class CallbackDispatcher(val first: Any?,val second:Any?, val third: Any?,val fo
                 args.add(view)
                 args.add(handler)
                 args.add(error)
-                val msg = api
-                val registrar = msg.registrar
+                val registrar = api.registrar
                 val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError"
-                val channel = MessageChannel(registrar.messenger as Messenger,
+                val channel = MessageChannel(registrar.messenger,
                     channelName,
                     registrar.codec,
                     null)
@@ -140,10 +135,9 @@ class CallbackDispatcher(val first: Any?,val second:Any?, val third: Any?,val fo
                 args.add(view)
                 args.add(request)
                 args.add(error)
-                val msg = api
-                val registrar = msg.registrar
+                val registrar = api.registrar
                 val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError"
-                val channel = MessageChannel(registrar.messenger as Messenger,
+                val channel = MessageChannel(registrar.messenger,
                     channelName,
                     registrar.codec,
                     null)
@@ -165,10 +159,9 @@ class CallbackDispatcher(val first: Any?,val second:Any?, val third: Any?,val fo
                 args.add(view)
                 args.add(request)
                 args.add(response)
-                val msg = api
-                val registrar = msg.registrar
+                val registrar = api.registrar
                 val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError"
-                val channel = MessageChannel(registrar.messenger as Messenger,
+                val channel = MessageChannel(registrar.messenger,
                     channelName,
                     registrar.codec,
                     null)
@@ -186,22 +179,20 @@ class CallbackDispatcher(val first: Any?,val second:Any?, val third: Any?,val fo
                 val callback = third as ScheduleCallback?
                 val event = fourth as PendingEvent
 
-                val self = first as EventScheduler
-                val LOGGER = EventScheduler.LOGGER
+                val scheduler = first as EventScheduler
                 try {
                     // An unknown backend name is reported to the callback as an
                     // IllegalArgumentException, not thrown, and nothing is stored.
-                    val backend = self.backendRegistry.get(backendName)
+                    val backend = scheduler.backendRegistry.get(backendName)
                     if (backend == null) {
                         val message = "Transport backend '$backendName' is not registered"
-                        LOGGER.warning(message)
+                        EventScheduler.LOGGER.warning(message)
                         callback!!.onScheduled(IllegalArgumentException(message))
                     } else {
                         // The backend prepares the event first, and the SchedulerTask receives the
                         // prepared form, not the original event.
-                        val storedEvent = ((backend as RemoteBackend).prepare(event))
-                        val guard = self.guard
-                        (guard as EventStore).runGuarded(SchedulerTask(self, transportContext, storedEvent, 0))
+                        val storedEvent = backend.prepare(event)
+                        scheduler.guard.runGuarded(SchedulerTask(scheduler, transportContext, storedEvent, 0))
                         // Success is reported only after runGuarded returns, so onScheduled(null)
                         // means the guarded task finished without throwing.
                         callback!!.onScheduled(null)
@@ -210,7 +201,7 @@ class CallbackDispatcher(val first: Any?,val second:Any?, val third: Any?,val fo
                     // Exceptions from the lookup, prepare or the guarded write are logged and
                     // passed to the callback instead of propagating. An exception thrown by
                     // onScheduled(null) also lands here, so the callback can then be called twice.
-                    LOGGER.warning("Error scheduling event " + ex.message)
+                    EventScheduler.LOGGER.warning("Error scheduling event " + ex.message)
                     callback!!.onScheduled(ex)
                 }
             }
@@ -244,9 +235,9 @@ class CallbackDispatcher(val first: Any?,val second:Any?, val third: Any?,val fo
             8 -> {
                 // Only the entry's index is forwarded, not the entry. The payload may be null, but
                 // the result may not.
-                val self = (first as IndexedEntry).index
+                val index = (first as IndexedEntry).index
                 (second as EventTarget).handle(
-                    self,
+                    index,
                     third as EventPayload?,
                     fourth as ResultData)
             }
@@ -426,10 +417,9 @@ class CallbackDispatcher(val first: Any?,val second:Any?, val third: Any?,val fo
                 /**
                  * @see com.five_corp.ad.internal.adselector.a_2.a
                  */
-                val self = first as com.five_corp.ad.internal.adselector.a_2
                 // The list's element type is not checked by the List<*> cast, so a wrong element
                 // type surfaces only inside a.
-                self.a(
+                (first as com.five_corp.ad.internal.adselector.a_2).a(
                     second as List<*>,
                     third as com.five_corp.ad.internal.context.i_2,
                     fourth as com.five_corp.ad.internal.adselector.b_2)
@@ -448,8 +438,7 @@ class CallbackDispatcher(val first: Any?,val second:Any?, val third: Any?,val fo
                 /**
                  * @see com.five_corp.ad.internal.handler.b_2.a
                  */
-                val self = first as com.five_corp.ad.internal.handler.b_2
-                self.a(
+                (first as com.five_corp.ad.internal.handler.b_2).a(
                     second as AdReportDialogActivity,
                     third as com.five_corp.ad.internal.view.G_2,
                     fourth as String)

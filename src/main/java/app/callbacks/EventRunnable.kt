@@ -5,7 +5,6 @@ import android.hardware.SensorEventListener
 import android.webkit.WebView
 
 import channels.MessageChannel
-import messaging.Messenger
 
 import com.applovin.impl.h0_2
 import com.applovin.impl.sdk.p_2
@@ -16,27 +15,26 @@ import com.applovin.impl.sdk.p_2
  */
 class EventRunnable private constructor(val kind: Int, val first: Any?, val second:Any?, val number: Int,val third:Any?,val  fourth: Any?) : Runnable {
 
-    constructor(client: WebViewClientProxy, view: WebView, errorCode: Int, description: String, failingUrl: String) : this (0,client,view,errorCode,description,failingUrl);
+    constructor(client: WebViewClientProxy, view: WebView, errorCode: Int, description: String, failingUrl: String) : this (0,client,view,errorCode,description,failingUrl)
     /**
      * The int goes into number and sensor into third, while sdk takes fourth, which is where the
      * else branch reads them back.
      */
-    constructor(sensorHost: h0_2, listener: SensorEventListener, sensor: Sensor, value: Int, sdk: p_2) : this (1,sensorHost,listener,value,sensor,sdk);
+    constructor(sensorHost: h0_2, listener: SensorEventListener, sensor: Sensor, value: Int, sdk: p_2) : this (1,sensorHost,listener,value,sensor,sdk)
 
 
     override fun run(){
         when(kind){
             0 -> {
                 // Sends WebViewClient.onReceivedError to the Flutter side.
-                val self = this
                 val callback = CallbackFactory(3)
-                val client = self.first as WebViewClientProxy?
-                val view = self.second as WebView
+                val client = first as WebViewClientProxy?
+                val view = second as WebView
                 // Widened to Long before sending, so the code travels as a 64-bit integer; for
                 // example -2 stays -2.
-                val errorCode = self.number.toLong()
-                val description = self.third as String
-                val failingUrl = self.fourth as String
+                val errorCode = number.toLong()
+                val description = third as String
+                val failingUrl = fourth as String
                 // client is cast as nullable but dereferenced with !!, so a null client throws
                 // before any message is sent.
                 val api = client!!.api
@@ -48,10 +46,9 @@ class EventRunnable private constructor(val kind: Int, val first: Any?, val seco
                 args.add(errorCode)
                 args.add(description)
                 args.add(failingUrl)
-                val msg = api
-                val registrar = msg.registrar
+                val registrar = api.registrar
                 val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedError"
-                val channel = MessageChannel(registrar.messenger as Messenger,
+                val channel = MessageChannel(registrar.messenger,
                     channelName,
                     registrar.codec,
                     null)
