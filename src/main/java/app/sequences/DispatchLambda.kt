@@ -42,14 +42,14 @@ import com.ironsource.z8
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 // One Function1 whose body is chosen by [kind] and run against the captured [target].
-class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
+class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
     /**
      * Kind 0 ignores the argument and just invokes the wrapped Function0.
      */
-    constructor(target: kotlin.jvm.functions.Function0<Any?>) : this(target, 0)
-    @Suppress("UNCHECKED_CAST", "NOTHING_TO_INLINE")
+    constructor(target: () -> Any?) : this(target, 0)
+    @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> { val f = target as kotlin.jvm.functions.Function0<Any?>; f.invoke() }
+        0 -> (target as () -> Any?).invoke()
         1 -> {
             val bi = p1 as Ib.d_2
             val registry = bi.j.a(E_2.a, Ab.d_2(2)) as Zb.e_2
@@ -63,23 +63,24 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : kotli
             registry.e(plugin.getKey(), installed)
             Unit
         }
-        2 -> { run { (target as Mb.e_2).close(); Unit } }
-        3 -> { val req = p1 as Ob.g_2; run { (target as com.moloco.sdk.internal.http.a_2).invoke(req); Unit } }
+        2 -> { (target as Mb.e_2).close(); Unit }
+        3 -> { val req = p1 as Ob.g_2; (target as com.moloco.sdk.internal.http.a_2).invoke(req); Unit }
         4 -> { (target as p0).X(); Unit }
-        5 -> { val cause = p1 as Throwable?; run {
+        5 -> {
+            val cause = p1 as Throwable?
             val scope = target as K0_2
             // A non-null cause cancels the scope with that error; null means the engine Job
             // completed normally.
             if (cause != null) { P_2.a.m("Cancelling request because engine Job failed with error: $cause"); I_2.j(scope, "Engine failed", cause) } else { P_2.a.m("Cancelling request because engine Job completed"); scope.X() }
             Unit
-        } }
+        }
         6 -> { (target as V_2).dispose(); Unit }
         // A null error completes normally; otherwise the error is passed on.
-        7 -> { val error = p1 as Throwable?; run { val cont = (target as Rb.c_2<*>).e as K0_2; if (error == null) cont.X() else cont.J(Lc.x_2(error, false)); Unit } }
+        7 -> { val error = p1 as Throwable?; val cont = (target as Rb.c_2<*>).e as K0_2; if (error == null) cont.X() else cont.J(Lc.x_2(error, false)); Unit }
         8 -> { (target as I0_2).cancel(null); Unit }
         // A space is written as %20, bytes in either set pass through as characters, and all
         // others go through g.
-        9 -> { val ch = p1 as Byte; (target as kotlin.text.StringBuilder).apply { if (ch == ' '.code.toByte()) append("%20") else if (Vb.b_2.a.contains(ch) || Vb.b_2.c.contains(ch)) append(ch.toInt().toChar()) else append(Vb.b_2.g(ch)) }; Unit }
+        9 -> { val ch = p1 as Byte; (target as StringBuilder).apply { if (ch == ' '.code.toByte()) append("%20") else if (Vb.b_2.a.contains(ch) || Vb.b_2.c.contains(ch)) append(ch.toInt().toChar()) else append(Vb.b_2.g(ch)) }; Unit }
         10 -> Ek.a(target as Ek, p1 as N2_2?)
         11 -> Ha_2.a(target as Ha_2, p1 as bf?)
         12 -> Kc_2.a(target as IntArray, p1 as N2_2?)
@@ -99,7 +100,7 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : kotli
         24 -> xi.a(target as xi, p1 as Boolean)
         25 -> z5_2.a(target as z5_2, p1 as Throwable?)
         26 -> z7_2.a(target as Tf, p1 as xi?)
-        27 -> { val builder = p1 as cd.a_2; run { builder.b = mc.w_2.b; Unit } }
+        27 -> { (p1 as cd.a_2).b = mc.w_2.b; Unit }
         28 -> {
             val builder = p1 as cd.a_2
             cd.a_2.a(builder, "type", ed.p0.b)

@@ -39,7 +39,7 @@ class SequencesTest {
     @Test fun iteratorReferenceTakesTheReceiver() =
         assertEquals(listOf(1, 2), IteratorReference.instance(sequenceOf(1, 2)).asSequence().toList())
 
-    @Test fun kind0InvokesTheFunction0() = assertEquals(5, DispatchLambda(object : kotlin.jvm.functions.Function0<Any?> { override fun invoke() = 5 })(null))
+    @Test fun kind0InvokesTheFunction0() = assertEquals(5, DispatchLambda { 5 }(null))
 
     @Test fun kind1InstallsTheStoredPlugin() {
         val client = Ib.d_2()
