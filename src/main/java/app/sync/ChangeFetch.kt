@@ -10,12 +10,12 @@ internal suspend fun changeFetch(context: SyncContext, fromToken: String?, callb
         // A null conversion fails the !! below and is reported as GET_CHANGES_FAIL. Each change
         // becomes a one-entry map keyed by its class name, and Wrapped ones nest their record the
         // same way.
-        val o = context.converter.convert(HashMap::class.java, changes) as HashMap<String, Any>?
-        o!!["changes"] = changes.changes.map { c ->
-            if (c is Wrapped<*>) hashMapOf(c::class.simpleName to hashMapOf(c.record::class.simpleName to context.converter.convert(HashMap::class.java, c.record)))
-            else hashMapOf(c::class.simpleName to context.converter.convert(HashMap::class.java, c))
+        val map = context.converter.convert(HashMap::class.java, changes) as HashMap<String, Any>?
+        map!!["changes"] = changes.changes.map { change ->
+            if (change is Wrapped<*>) hashMapOf(change::class.simpleName to hashMapOf(change.record::class.simpleName to context.converter.convert(HashMap::class.java, change.record)))
+            else hashMapOf(change::class.simpleName to context.converter.convert(HashMap::class.java, change))
         }
-        callback.success(o)
+        callback.success(map)
     } catch (e: Throwable) {
         callback.error("GET_CHANGES_FAIL", e.localizedMessage, e)
     }

@@ -8,7 +8,7 @@ import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.HashMap
 
-internal suspend fun recordQuery(args: Options, callback: MethodResult, clientHolder: SyncContext) {
+internal suspend fun recordQuery(args: Options, callback: MethodResult, context: SyncContext) {
     val type: String = args["type"] as String? ?: ""
     val startTime: String? = args["startTime"] as String?
     val endTime: String? = args["endTime"] as String?
@@ -24,12 +24,11 @@ internal suspend fun recordQuery(args: Options, callback: MethodResult, clientHo
 
         // A type absent from RecordTypes.byName fails here, before the range check.
         val recordType = RecordTypes.byName[type] ?: throw Throwable("Unsupported type $type")
-        val client = clientHolder.client
         // The requested range must not be empty
         require(start.isBefore(end)) { "end time needs be after start time" }
         val recordRequest = RecordRequest(recordType,
                 TimeRange(null, null, start, end), ascendingOrder = ascendingOrder, pageSize = pageSize, pageToken = pageToken)
-        callback.success(clientHolder.converter.convert(HashMap::class.java, client.getRecords(recordRequest)))
+        callback.success(context.converter.convert(HashMap::class.java, context.client.getRecords(recordRequest)))
     } catch (e: Throwable) {
         callback.error("GET_RECORD_FAIL", e.localizedMessage, e)
     }
