@@ -130,7 +130,7 @@ class SharedPreferencesStorage(
         return withContext(ioCoroutineContext) {
             when (elementClass) {
                 String::class -> {
-                    sharedPreferences.edit().putStringSet(key, (value.map { it.toString() }).toSet()).commit()
+                    sharedPreferences.edit().putStringSet(key, value.map { it.toString() }.toSet()).commit()
                 }
                 else -> {
                     logger.debug("SharedPreferencesStorage", { "Can't store value: $value as no matching type exists" })
@@ -170,11 +170,9 @@ class SharedPreferencesStorage(
                     sharedPreferences.edit().putString(key, encodedValue).commit()
                 }
                 is InputStream -> {
-                    // Move the stream back to its beginning so it can be read again
-                    withContext(ioCoroutineContext) {
-                        // A stream without mark support is read from where it stands.
-                        if (value.markSupported()) value.reset()
-                    }
+                    // Move the stream back to its beginning so it can be read again. A stream
+                    // without mark support is read from where it stands.
+                    if (value.markSupported()) value.reset()
                     // use() closes the stream after reading it.
                     val textFromStream = value.bufferedReader().use(BufferedReader::readText)
                     sharedPreferences.edit().putString(key, textFromStream).commit()
