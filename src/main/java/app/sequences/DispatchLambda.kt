@@ -57,7 +57,7 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : (Any?
             // Throws if no config is stored under the plugin key, before anything is installed or
             // registered.
             val config = bi.l_2.b.get(plugin.getKey())!!
-            val installed = plugin.m(config as kotlin.Function1<Any, Unit>)
+            val installed = plugin.m(config as (Any) -> Unit)
             // Runs on the installed instance before it is stored in the registry.
             plugin.q(installed, bi)
             registry.e(plugin.getKey(), installed)
